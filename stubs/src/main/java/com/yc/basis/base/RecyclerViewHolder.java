@@ -1,0 +1,18 @@
+/* Stand-in for the maker's base library com.yc.basis (not served anywhere): only the members that
+ * the app calls, written from its callers. */
+package com.yc.basis.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerViewHolder extends RecyclerView.ViewHolder {
+
+    public RecyclerViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public <T extends View> T getView(int id) {
+        return itemView.findViewById(id);
+    }
+}
