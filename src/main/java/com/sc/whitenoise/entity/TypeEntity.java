@@ -41,8 +41,8 @@ public class TypeEntity {
         this.typeItem = typeItem;
     }
 
-    public TypeEntity(String name, String ypUrl, int icon, int typeItem) {
-        this(name, "", ypUrl, icon, typeItem);
+    public TypeEntity(String name, String asmrName, int icon, int typeItem) {
+        this(name, asmrName, "", icon, typeItem);
     }
 
     /**

@@ -2,6 +2,7 @@
  * the app calls, written from its callers. */
 package com.yc.basis.utils;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -17,7 +18,7 @@ public class GlideUtil {
      * 用户头像，没有地址或加载失败时显示默认头像
      */
     public static void userPhoto(String url, ImageView view) {
-        Glide.with(view).load(url).placeholder(R.drawable.user_default)
-                .error(R.drawable.user_default).circleCrop().into(view);
+        Drawable photo = view.getContext().getDrawable(R.drawable.user_default);
+        Glide.with(view).load(url).placeholder(photo).error(photo).circleCrop().into(view);
     }
 }
