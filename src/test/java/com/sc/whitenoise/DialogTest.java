@@ -13,6 +13,9 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.sc.whitenoise.ui.fragment.ErMingFragment;
 import com.sc.whitenoise.ui.fragment.OneFragment;
 
 import org.junit.Test;
@@ -25,7 +28,7 @@ public class DialogTest extends AppTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
-    private String text(OneFragment page, int id) {
+    private String text(Fragment page, int id) {
         return ((TextView) view(page, id)).getText().toString();
     }
 
@@ -87,5 +90,23 @@ public class DialogTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_timing_0).performClick();
         assertFalse(players.get(0).isPlaying());
         assertEquals(View.GONE, view(noise, R.id.tv_one_time).getVisibility());
+    }
+
+    @Test
+    public void laterTimerReplacesRunningOneOnBothPages() throws Exception {
+        buyVip();
+        activity.findViewById(R.id.tv_main_one).performClick();
+        for (Fragment page : new Fragment[] {page(ErMingFragment.class), page(OneFragment.class)}) {
+            tap(page, 1);
+            view(page, R.id.iv_one_ds).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_timing_1).performClick();
+            idle(1000);
+            view(page, R.id.iv_one_ds).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_timing_2).performClick();
+            idle(1000);
+            assertEquals("00:29:59", text(page, R.id.tv_one_time));
+            idle(10 * 60 * 1000);
+            assertTrue(players.get(players.size() - 1).isPlaying());
+        }
     }
 }

@@ -375,6 +375,11 @@ public class ErMingFragment extends BaseFragment {
             time = time + minute * minuteTime;
         }
 
+        // A countdown still running is replaced, not left to tick alongside the new one.
+        if (timer != null) {
+            timer.cancel();
+        }
+
         // Ticks once a second. The label is driven by decrementing entity's fields each tick, not
         // by millisUntilFinished, so it stays correct only while one tick arrives per second.
         timer = new CountDownTimer(time, 1000) {
@@ -465,6 +470,8 @@ public class ErMingFragment extends BaseFragment {
             if (timer != null) {
                 timer.cancel();
             }
+            timeDesc.setText("");
+            timeDesc.setVisibility(View.GONE);
         } else {
             // Sounds remain, so show the panel with the count and notify MainActivity with 1
             // (OneFragment sends 0). The cast requires the host activity to be MainActivity.

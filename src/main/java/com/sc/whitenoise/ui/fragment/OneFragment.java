@@ -314,6 +314,11 @@ public class OneFragment extends BaseFragment {
             time = time + minute * minuteTime;
         }
 
+        // A countdown still running is replaced, not left to tick alongside the new one.
+        if (timer != null) {
+            timer.cancel();
+        }
+
         // The label counts the entity's fields down once per tick, not from millisUntilFinished,
         // so it relies on one tick per second.
         timer = new CountDownTimer(time, 1000) {
@@ -405,6 +410,8 @@ public class OneFragment extends BaseFragment {
             if (timer != null) {
                 timer.cancel();
             }
+            timeDesc.setText("");
+            timeDesc.setVisibility(View.GONE);
         } else {
             // Show the panel and count, and notify MainActivity with 0 (ErMingFragment sends 1).
             // The cast requires the host activity to be MainActivity.
