@@ -32,6 +32,12 @@ public class DialogTest extends AppTest {
         return ((TextView) view(page, id)).getText().toString();
     }
 
+    /** Picks a preset in the page's timer dialog. */
+    private void timing(Fragment page, int preset) {
+        view(page, R.id.iv_one_ds).performClick();
+        ShadowDialog.getLatestDialog().findViewById(preset).performClick();
+    }
+
     @Test
     public void playDialogSetsOneAndAllVolumesAndRemoves() throws Exception {
         buyVip();
@@ -63,8 +69,7 @@ public class DialogTest extends AppTest {
     public void tenMinuteTimerCountsDownThenStops() throws Exception {
         OneFragment noise = page(OneFragment.class);
         tap(noise, 1);
-        view(noise, R.id.iv_one_ds).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_timing_1).performClick();
+        timing(noise, R.id.tv_timing_1);
         idle(1000);
         assertEquals("00:09:59", text(noise, R.id.tv_one_time));
         assertTrue(players.get(0).isPlaying());
@@ -78,16 +83,14 @@ public class DialogTest extends AppTest {
     public void customTimeRunsAndOffStopsAtOnce() throws Exception {
         OneFragment noise = page(OneFragment.class);
         tap(noise, 1);
-        view(noise, R.id.iv_one_ds).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_timing_4).performClick();
+        timing(noise, R.id.tv_timing_4);
         Dialog custom = ShadowDialog.getLatestDialog();
         ((NumberPicker) custom.findViewById(R.id.np_minute)).setValue(1);
         custom.findViewById(R.id.tv_customize_ok).performClick();
         idle(1000);
         assertEquals("00:00:59", text(noise, R.id.tv_one_time));
 
-        view(noise, R.id.iv_one_ds).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_timing_0).performClick();
+        timing(noise, R.id.tv_timing_0);
         assertFalse(players.get(0).isPlaying());
         assertEquals(View.GONE, view(noise, R.id.tv_one_time).getVisibility());
     }
@@ -98,11 +101,9 @@ public class DialogTest extends AppTest {
         activity.findViewById(R.id.tv_main_one).performClick();
         for (Fragment page : new Fragment[] {page(ErMingFragment.class), page(OneFragment.class)}) {
             tap(page, 1);
-            view(page, R.id.iv_one_ds).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_timing_1).performClick();
+            timing(page, R.id.tv_timing_1);
             idle(1000);
-            view(page, R.id.iv_one_ds).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_timing_2).performClick();
+            timing(page, R.id.tv_timing_2);
             idle(1000);
             assertEquals("00:29:59", text(page, R.id.tv_one_time));
             idle(10 * 60 * 1000);
