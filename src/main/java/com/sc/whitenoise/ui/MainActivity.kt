@@ -85,9 +85,9 @@ class MainActivity : BasisMainVpActivity() {
             textViews[z].setTag(R.id.main_id, z)
             textViews[z].setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View) {
-                    val temp = v.getTag(R.id.main_id) as Int
-                    setSelect(temp)
-                    pager.setCurrentItem(temp)
+                    val position = v.getTag(R.id.main_id) as Int
+                    setSelect(position)
+                    pager.setCurrentItem(position)
                 }
             })
         }
